@@ -9,35 +9,35 @@ import java.util.Map;
 
 public final class Analytics {
 	/**
-	 * Every method here does nothing unless com.flurry.android.a.a() returns true, so no parameter
+	 * Every method here does nothing unless FlurryAgent.isSessionActive() returns true, so no parameter
 	 * map is built in that case.
 	 */
 	public static void logPageView(String activityType) {
-		if (com.flurry.android.a.a()) {
+		if (com.flurry.android.FlurryAgent.isSessionActive()) {
 			Map<String, String> analyticsParameters = new HashMap<>();
 			analyticsParameters.put("package_name", "com.mivorio.dev692039.app740859");
 			// A null or empty activity type is left out instead of being sent as a blank value.
 			if (activityType != null && !activityType.equals(""))
 				analyticsParameters.put("activity_type", activityType);
-			com.flurry.android.a.a("page_view", analyticsParameters);
+			com.flurry.android.FlurryAgent.logEvent("page_view", analyticsParameters);
 		}
 	}
 
 	public static boolean isSessionActive() {
-		return com.flurry.android.a.a();
+		return com.flurry.android.FlurryAgent.isSessionActive();
 	}
 
 	public static void endSession() {
-		if (com.flurry.android.a.a()) {
-			com.flurry.android.a.b();
+		if (com.flurry.android.FlurryAgent.isSessionActive()) {
+			com.flurry.android.FlurryAgent.onEndSession(MivorioApplication.getInstance());
 		}
 	}
 
 	public static void logBannerAd() {
-		if (com.flurry.android.a.a()) {
+		if (com.flurry.android.FlurryAgent.isSessionActive()) {
 			Map<String, String> analyticsParameters = new HashMap<>();
 			analyticsParameters.put("package_name", "com.mivorio.dev692039.app740859");
-			com.flurry.android.a.a("banner_ad", analyticsParameters);
+			com.flurry.android.FlurryAgent.logEvent("banner_ad", analyticsParameters);
 		}
 	}
 

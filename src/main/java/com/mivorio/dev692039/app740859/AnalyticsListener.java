@@ -3,7 +3,7 @@ package com.mivorio.dev692039.app740859;
 import java.util.HashMap;
 import java.util.Map;
 
-/*package*/ final class AnalyticsListener implements com.flurry.android.b {
+/*package*/ final class AnalyticsListener implements com.flurry.android.FlurryAgentListener {
     /*package*/ AnalyticsListener() {
     }
 
@@ -12,10 +12,10 @@ import java.util.Map;
      * parameter.
      */
     @Override
-    public final void a() {
-        com.flurry.android.a.a("package_name", "com.mivorio.dev692039.app740859");
+    public final void onSessionStarted() {
+        com.flurry.android.FlurryAgent.addSessionProperty("package_name", "com.mivorio.dev692039.app740859");
         Map<String, String> analyticsParameters = new HashMap<>();
         analyticsParameters.put("package_name", "com.mivorio.dev692039.app740859");
-        com.flurry.android.a.a("app_launch", analyticsParameters);
+        com.flurry.android.FlurryAgent.logEvent("app_launch", analyticsParameters);
     }
 }

@@ -189,7 +189,7 @@ public class BitmapLoader {
                                 inputStream = context.getResources().getAssets().open(request.path);
 
                                 try {
-                                    Bitmap result = SampledBitmapDecoder.decode(inputStream);
+                                    Bitmap result = SampledBitmapDecoder.decodeSampled(inputStream);
                                     // A null decode result, or an IOException while opening,
                                     // produces no callback.
                                     if (result != null) {

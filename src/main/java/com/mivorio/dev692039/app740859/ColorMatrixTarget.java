@@ -5,8 +5,8 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-public class ColorMatrixTarget extends com.bumptech.glide.f.b.c {
-	private com.bumptech.glide.load.resource.a.b gifDrawable;
+public class ColorMatrixTarget extends com.bumptech.glide.request.target.GlideDrawableImageViewTarget {
+	private com.bumptech.glide.load.resource.drawable.GlideDrawable gifDrawable;
 	private int loopCount = -1;
 	private ColorMatrix colorMatrix;
 
@@ -16,28 +16,27 @@ public class ColorMatrixTarget extends com.bumptech.glide.f.b.c {
 	}
 
 	@Override
-	protected final void a(Object obj) {
-		com.bumptech.glide.load.resource.a.b resource = (com.bumptech.glide.load.resource.a.b) obj;
+	protected final void setResource(com.bumptech.glide.load.resource.drawable.GlideDrawable resource) {
 		showDrawable(resource);
 	}
 
-	private void showDrawable(com.bumptech.glide.load.resource.a.b resource) {
-		((ImageView) h).setImageDrawable(resource);
+	private void showDrawable(com.bumptech.glide.load.resource.drawable.GlideDrawable resource) {
+		((ImageView) view).setImageDrawable(resource);
 	}
 
 	@Override
-	public void a(com.bumptech.glide.load.resource.a.b resource,
-			com.bumptech.glide.f.a.c<? super com.bumptech.glide.load.resource.a.b> transition) {
-		com.bumptech.glide.load.resource.a.b drawable = resource;
+	public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+			com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
+		com.bumptech.glide.load.resource.drawable.GlideDrawable drawable = resource;
 
 		// Both ratios are tested within 5%, so a 100x98 view (ratio 1.02) counts as square. A zero
 		// height gives Infinity or NaN, which fails the test, so no wrapping happens.
-		if (!resource.a()) {
-			float viewRatio = (float) ((ImageView) h).getWidth() / (float) ((ImageView) h).getHeight();
+		if (!resource.isAnimated()) {
+			float viewRatio = (float) ((ImageView) view).getWidth() / (float) ((ImageView) view).getHeight();
 			float drawableRatio = (float) resource.getIntrinsicWidth() / (float) resource.getIntrinsicHeight();
 			// nearly square view and drawable: wrap the drawable to fill the view's width
 			if (Math.abs(viewRatio - 1.0F) <= 0.05F && Math.abs(drawableRatio - 1.0F) <= 0.05F) {
-				drawable = new com.bumptech.glide.f.b.h(resource, ((ImageView) h).getWidth());
+				drawable = new com.bumptech.glide.request.target.SquaringDrawable(resource, ((ImageView) view).getWidth());
 			}
 		}
 
@@ -49,22 +48,22 @@ public class ColorMatrixTarget extends com.bumptech.glide.f.b.c {
 			drawable.setColorFilter(filter);
 		}
 
-		super.a(drawable, transition);
-		// The drawable is kept so that setColorMatrix(), a() and b() can refilter, restart or stop
+		super.onResourceReady(drawable, transition);
+		// The drawable is kept so that setColorMatrix(), onStart() and onStop() can refilter, restart or stop
 		// it.
 		gifDrawable = drawable;
-		drawable.a(loopCount);
+		drawable.setLoopCount(loopCount);
 		drawable.start();
 	}
 
 	@Override
-	public void a(Exception e, Drawable drawable) {
-		super.a(e, drawable);
+	public void onLoadFailed(Exception e, Drawable drawable) {
+		super.onLoadFailed(e, drawable);
 	}
 
 	@Override
-	public void a(Drawable drawable) {
-		super.a(drawable);
+	public void onLoadCleared(Drawable drawable) {
+		super.onLoadCleared(drawable);
 	}
 
 	public final void setColorMatrix(ColorMatrix colorMatrix) {
@@ -74,13 +73,13 @@ public class ColorMatrixTarget extends com.bumptech.glide.f.b.c {
 			ColorMatrixColorFilter filter = new ColorMatrixColorFilter(colorMatrix);
 			gifDrawable.mutate();
 			gifDrawable.setColorFilter(filter);
-			gifDrawable.a(loopCount);
+			gifDrawable.setLoopCount(loopCount);
 			showDrawable(gifDrawable);
 		}
 	}
 
 	@Override
-	public final void c(Drawable placeholder) {
+	public final void onLoadStarted(Drawable placeholder) {
 		if (colorMatrix != null) {
 			ColorMatrixColorFilter filter = new ColorMatrixColorFilter(colorMatrix);
 			// The placeholder gets the same filter as the loaded resource, so the tint does not
@@ -88,23 +87,23 @@ public class ColorMatrixTarget extends com.bumptech.glide.f.b.c {
 			placeholder.mutate();
 			placeholder.setColorFilter(filter);
 		}
-		((ImageView) h).setImageDrawable(placeholder);
+		((ImageView) view).setImageDrawable(placeholder);
 	}
 
 	@Override
-	public final void b(Drawable drawable) {
-		super.b(drawable);
+	public final void setDrawable(Drawable drawable) {
+		super.setDrawable(drawable);
 	}
 
 	@Override
-	public final void a() {
+	public final void onStart() {
 		if (gifDrawable != null) {
 			gifDrawable.start();
 		}
 	}
 
 	@Override
-	public final void b() {
+	public final void onStop() {
 		if (gifDrawable != null) {
 			gifDrawable.stop();
 		}

@@ -301,8 +301,8 @@ public class Gallery127192 extends MivorioActivity  {
 						};
 
 
-						new android.support.v7.app.c.a(Gallery127192.this).b(WRITE_PERMISSION_MESSAGE).a(listener)
-								.b(listener).a().show();
+						new android.support.v7.app.AlertDialog.Builder(Gallery127192.this).setMessage(WRITE_PERMISSION_MESSAGE).setPositiveButton(android.R.string.ok, listener)
+								.setNegativeButton(android.R.string.cancel, listener).create().show();
 						
 					} else {
 
@@ -654,7 +654,7 @@ public class Gallery127192 extends MivorioActivity  {
 
 	private int selectedIndex = -1;
 
-	private boolean allowWallpaper = !BuildChecker.isRestrictedBuild();
+	private boolean allowWallpaper = !BuildChecker.isWallpaperUnsupported();
 
 	private boolean allowShare = true;
 
@@ -712,7 +712,7 @@ public class Gallery127192 extends MivorioActivity  {
 							// Reached when no app handles ATTACH_DATA. Uses WallpaperSupport's
 							// fallback if one exists, otherwise sets the wallpaper directly.
 							if (WallpaperSupport.hasFallback()) {
-								WallpaperSupport.showFallback(this);
+								WallpaperSupport.applyFallback(this);
 							} else {
 								try {
 									if (assetPath != "") {

@@ -173,7 +173,7 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
     }
 
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         //Change caption mode when swiping between two photos
         updateFragment(position, captionsShown, false);
         // The next page also gets the current caption state, so a page sliding in during a swipe
@@ -182,11 +182,11 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         pager.currentPageView = null;
         // Caption changes here are never animated; only the options-menu toggle animates.
         updateFragment(position, captionsShown, false);
@@ -311,8 +311,8 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
     }
 
     @Override
-    protected final boolean isAdsEnabled() {
-        return sharedHelper.areAdsEnabled(this, "none");
+    protected final boolean isAdEnabled() {
+        return sharedHelper.isEnabled(this, "none");
     }
 
     /**
@@ -488,10 +488,10 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
                     }
                 };
                 new AlertDialog.Builder(this)
-                        .b(msg)
-                        .a(listener)
-                        .b(listener)
-                        .a()
+                        .setMessage(msg)
+                        .setPositiveButton(android.R.string.ok, listener)
+                        .setNegativeButton(android.R.string.cancel, listener)
+                        .create()
                         .show();
             } else {
 
@@ -581,7 +581,7 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
     }
 
     @Override
-    protected final int getThemeResId() {
+    public final int getThemeResId() {
         // The unpinned detail themes are swapped for their pinned variants. Any other theme passes
         // through unchanged.
         int resId = super.getThemeResId();
@@ -620,12 +620,12 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
     }
 
     @Override
-    protected final String getActivityTitle() {
+    protected final String getTitleText() {
         return this.getString(R.string.Gallery127192_activity_title);
     }
 
     @Override
-    protected final void setContentLayout() {
+    protected final void setupContentView() {
         setContentView(R.layout.photo_main);
     }
 

@@ -65,7 +65,7 @@ public abstract class InterstitialHelperBase {
                 String action = intent.getAction();
                 if ("".equals(action)) {
                     String state = intent.getStringExtra("");
-                    switch (AudioPlayback.PlaybackState.valueOf(state))
+                    switch (Playback.PlaybackState.valueOf(state))
                     {
                         case Paused:
                             if (audioPaused) {

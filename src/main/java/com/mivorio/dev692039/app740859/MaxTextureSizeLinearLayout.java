@@ -28,8 +28,8 @@ public class MaxTextureSizeLinearLayout extends LinearLayout {
             if (canvas.isHardwareAccelerated()) {
                 int maxBitmapWidth = canvas.getMaximumBitmapWidth();
                 int maxBitmapHeight = canvas.getMaximumBitmapHeight();
-                SampledBitmapDecoder.maxWidth = maxBitmapWidth;
-                SampledBitmapDecoder.maxHeight = maxBitmapHeight;
+                SampledBitmapDecoder.widthLimit = maxBitmapWidth;
+                SampledBitmapDecoder.heightLimit = maxBitmapHeight;
             }
         }
         // Drawing is switched off so the size is captured once. On software canvases or below API

@@ -11,9 +11,9 @@ public final class MenuIconTinter {
         if (item != null) {
             Drawable icon = item.getIcon();
             if (icon != null) {
-                Drawable newIcon = android.support.v4.a.a.a.e(icon);
+                Drawable newIcon = android.support.v4.graphics.drawable.DrawableCompat.wrap(icon);
                 // mutate keeps the tint from reaching other holders of the same drawable state.
-                android.support.v4.a.a.a.a(newIcon.mutate(), color);
+                android.support.v4.graphics.drawable.DrawableCompat.setTint(newIcon.mutate(), color);
                 item.setIcon(newIcon);
             }
         }

@@ -1,15 +1,15 @@
 package com.mivorio.dev692039.app740859;
 
-import com.bumptech.glide.load.b.l;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class PaletteBitmapEncoder implements f<android.support.v7.d.b> {
-    private final f<android.support.v7.d.b> encoder;
+public class PaletteBitmapEncoder implements ResourceEncoder<android.support.v7.graphics.Palette> {
+    private final ResourceEncoder<android.support.v7.graphics.Palette> encoder;
 
-    public PaletteBitmapEncoder(f<android.support.v7.d.b> encoder) {
+    public PaletteBitmapEncoder(ResourceEncoder<android.support.v7.graphics.Palette> encoder) {
         this.encoder = encoder;
     }
 
@@ -17,10 +17,10 @@ public class PaletteBitmapEncoder implements f<android.support.v7.d.b> {
      * Writes a leading zero byte so PaletteStreamDecoder can tell stored palettes from images. If
      * that write fails, false is returned without calling the delegate.
      */
-    private boolean encode(l<android.support.v7.d.b> data, OutputStream os) {
+    private boolean encodePalette(Resource<android.support.v7.graphics.Palette> data, OutputStream os) {
         try {
             os.write(0);
-            return encoder.a(data, os);
+            return encoder.encode(data, os);
         } catch (IOException e) {
             // Error writing the magic byte.
             return false;
@@ -28,12 +28,12 @@ public class PaletteBitmapEncoder implements f<android.support.v7.d.b> {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return PaletteBitmapEncoder.class.getSimpleName();
     }
 
     @Override
-    public boolean a(l<android.support.v7.d.b> data, OutputStream os) {
-        return encode(data, os);
+    public boolean encode(Resource<android.support.v7.graphics.Palette> data, OutputStream os) {
+        return encodePalette(data, os);
     }
 }

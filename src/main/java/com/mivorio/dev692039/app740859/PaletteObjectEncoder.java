@@ -1,20 +1,20 @@
 package com.mivorio.dev692039.app740859;
 
-import com.bumptech.glide.load.b.l;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 
-public class PaletteObjectEncoder implements f<android.support.v7.d.b> {
+public class PaletteObjectEncoder implements ResourceEncoder<android.support.v7.graphics.Palette> {
 
     /**
      * flush pushes buffered object data into os without closing it, so closing is left to the
      * caller. A write error returns false.
      */
-    private static boolean encode(l<android.support.v7.d.b> data, OutputStream os) {
-        SerializablePalette sp = new SerializablePalette(data.a());
+    private static boolean encodePalette(Resource<android.support.v7.graphics.Palette> data, OutputStream os) {
+        SerializablePalette sp = new SerializablePalette(data.get());
 
         try {
             ObjectOutputStream oo = new ObjectOutputStream(os);
@@ -27,12 +27,12 @@ public class PaletteObjectEncoder implements f<android.support.v7.d.b> {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return PaletteObjectEncoder.class.getSimpleName();
     }
 
     @Override
-    public boolean a(l<android.support.v7.d.b> data, OutputStream os) {
-        return encode(data, os);
+    public boolean encode(Resource<android.support.v7.graphics.Palette> data, OutputStream os) {
+        return encodePalette(data, os);
     }
 }

@@ -2,30 +2,29 @@ package com.mivorio.dev692039.app740859;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.b.l;
-import com.bumptech.glide.load.e;
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Collections;
 
 /**
  * Decodes either image data or a stored palette, choosing by the first byte of the stream.
  */
-public class PaletteStreamDecoder implements e<InputStream, android.support.v7.d.b> {
-    private final e<InputStream, android.support.v7.d.b> paletteDecoder;
-    private final e<InputStream, Bitmap> bitmapDecoder;
+public class PaletteStreamDecoder implements ResourceDecoder<InputStream, android.support.v7.graphics.Palette> {
+    private final ResourceDecoder<InputStream, android.support.v7.graphics.Palette> paletteDecoder;
+    private final ResourceDecoder<InputStream, Bitmap> bitmapDecoder;
 
     public PaletteStreamDecoder(
-            e<InputStream, android.support.v7.d.b> paletteDecoder,
-            e<InputStream, Bitmap> bitmapDecoder) {
+            ResourceDecoder<InputStream, android.support.v7.graphics.Palette> paletteDecoder,
+            ResourceDecoder<InputStream, Bitmap> bitmapDecoder) {
         this.paletteDecoder = paletteDecoder;
         this.bitmapDecoder = bitmapDecoder;
     }
 
-    private l<android.support.v7.d.b> decodePalette(InputStream source, int width, int height) throws IOException {
+    private Resource<android.support.v7.graphics.Palette> decodePalette(InputStream source, int width, int height) throws IOException {
         // Markable stream to allow peeking into beginnings.
         if (!source.markSupported()) {
             // BufferedInputStream always supports mark, so the check that follows cannot fail
@@ -45,42 +44,42 @@ public class PaletteStreamDecoder implements e<InputStream, android.support.v7.d
 
         if (decodeBitmap) {
             // bitmapResource is released in the finally block whether building succeeds or throws.
-            l<Bitmap> bitmapResource = bitmapDecoder.a(source, width, height);
+            Resource<Bitmap> bitmapResource = bitmapDecoder.decode(source, width, height);
             try {
-                android.support.v7.d.b palette = new android.support.v7.d.b.a(bitmapResource.a())
-                        .a()
-                            .a(PaletteTargets.FIRST)
-                            .a(PaletteTargets.SECOND)
-                            .a(PaletteTargets.THIRD)
-                            .a(PaletteTargets.FOURTH)
-                            .a(PaletteTargets.FIFTH)
-                            .a(PaletteTargets.SIXTH)
-                            .a(PaletteTargets.SEVENTH)
-                            .a(PaletteTargets.EIGHTH)
-                        .b();
+                android.support.v7.graphics.Palette palette = new android.support.v7.graphics.Palette.Builder(bitmapResource.get())
+                        .clearTargets()
+                            .addTarget(PaletteTargets.FIRST)
+                            .addTarget(PaletteTargets.SECOND)
+                            .addTarget(PaletteTargets.THIRD)
+                            .addTarget(PaletteTargets.FOURTH)
+                            .addTarget(PaletteTargets.FIFTH)
+                            .addTarget(PaletteTargets.SIXTH)
+                            .addTarget(PaletteTargets.SEVENTH)
+                            .addTarget(PaletteTargets.EIGHTH)
+                        .generate();
 
-                // on an empty palette, generate again with the builder's list cleared
-                if (Collections.unmodifiableList(palette.a).isEmpty()) {
-                    android.support.v7.d.b.a builder = new android.support.v7.d.b.a(bitmapResource.a())
-                            .a()
-                                .a(PaletteTargets.FIRST)
-                                .a(PaletteTargets.SECOND)
-                                .a(PaletteTargets.THIRD)
-                                .a(PaletteTargets.FOURTH)
-                                .a(PaletteTargets.FIFTH)
-                                .a(PaletteTargets.SIXTH)
-                                .a(PaletteTargets.SEVENTH)
-                                .a(PaletteTargets.EIGHTH);
+                // on an empty palette, generate again with the builder's filters cleared
+                if (palette.getSwatches().isEmpty()) {
+                    android.support.v7.graphics.Palette.Builder builder = new android.support.v7.graphics.Palette.Builder(bitmapResource.get())
+                            .clearTargets()
+                                .addTarget(PaletteTargets.FIRST)
+                                .addTarget(PaletteTargets.SECOND)
+                                .addTarget(PaletteTargets.THIRD)
+                                .addTarget(PaletteTargets.FOURTH)
+                                .addTarget(PaletteTargets.FIFTH)
+                                .addTarget(PaletteTargets.SIXTH)
+                                .addTarget(PaletteTargets.SEVENTH)
+                                .addTarget(PaletteTargets.EIGHTH);
                     // Only this clear differs from the first build. The retry reuses the same
                     // bitmap before it is released.
-                    builder.a.clear();
-                    palette = builder.b();
+                    builder.clearFilters();
+                    palette = builder.generate();
                 }
 
-                return new c_2<>(palette);
+                return new SimpleResource<>(palette);
             }
             finally {
-                bitmapResource.c();
+                bitmapResource.recycle();
             }
         } else {
             // Consumes the zero byte that reset put back, so paletteDecoder starts reading at the
@@ -89,17 +88,17 @@ public class PaletteStreamDecoder implements e<InputStream, android.support.v7.d
                 throw new IOException("Cannot read palette magic.");
             }
 
-            return paletteDecoder.a(source, width, height);
+            return paletteDecoder.decode(source, width, height);
         }
     }
 
     @Override
-    public l<android.support.v7.d.b> a(InputStream source, int width, int height) throws IOException {
+    public Resource<android.support.v7.graphics.Palette> decode(InputStream source, int width, int height) throws IOException {
         return decodePalette(source, width, height);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return PaletteStreamDecoder.class.getSimpleName();
     }
 }

@@ -2,7 +2,7 @@ package com.mivorio.dev692039.app740859;
 
 import android.graphics.drawable.Drawable;
 
-public final class PaletteTarget extends com.bumptech.glide.f.b.a {
+public final class PaletteTarget extends com.bumptech.glide.request.target.BaseTarget {
 
     PaletteListener listener;
     private final int width;
@@ -17,31 +17,31 @@ public final class PaletteTarget extends com.bumptech.glide.f.b.a {
     }
 
     @Override
-    public void a(Object resource, com.bumptech.glide.f.a.c transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
         // The cast assumes a palette resource, and any other type throws ClassCastException.
-        android.support.v7.d.b palette = (android.support.v7.d.b) resource;
+        android.support.v7.graphics.Palette palette = (android.support.v7.graphics.Palette) resource;
         if (listener != null) {
             listener.onPalette(palette);
         }
     }
 
     @Override
-    public void a(com.bumptech.glide.f.b.g cb) {
-        if (!com.bumptech.glide.h.h.a(width, height)) {
+    public void getSize(com.bumptech.glide.request.target.SizeReadyCallback cb) {
+        if (!com.bumptech.glide.util.Util.isValidDimensions(width, height)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given"
                     + " width: " + width + " and height: " + height + ", either provide dimensions in the constructor"
                     + " or call override()");
         }
-        cb.a(width, height);
+        cb.onSizeReady(width, height);
     }
 
     @Override
-    public void a(Drawable placeholder) {
-        super.a(placeholder);
+    public void onLoadCleared(Drawable placeholder) {
+        super.onLoadCleared(placeholder);
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
-        super.a(e, errorDrawable);
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
     }
 }

@@ -46,7 +46,7 @@ public class TintableImageView extends ImageView {
                 // color.
                 int resId = a.getResourceId(0, 0);
                 if (resId != 0) {
-                    this.tintList = android.support.v7.c.a.b.a(context, resId);
+                    this.tintList = android.support.v7.content.res.AppCompatResources.getColorStateList(context, resId);
                 } else {
                     this.tintList = a.getColorStateList(0);
                 }
