@@ -65,8 +65,10 @@ public class GalleryTest {
     }
 
     @Test
-    public void tapOnThumbnailOpensPhotoScreenAtItsIndex() {
+    public void tapGoesPastTheEmptyAdsToPhotoScreenAtItsIndex() {
         Gallery127192 activity = Robolectric.buildActivity(Gallery127192.class).setup().visible().get();
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.contentAdLayout)).getChildCount());
+        // No interstitial ever loads, so the tap's action runs at once.
         ShareTest.indexCell(activity, 1).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Gallery127192_Content.class.getName(), intent.getComponent().getClassName());
@@ -74,11 +76,5 @@ public class GalleryTest {
 
         Gallery127192_Content photo = Robolectric.buildActivity(Gallery127192_Content.class, intent).setup().get();
         assertEquals(1, photo.pager.getCurrentItem());
-    }
-
-    @Test
-    public void adSlotStaysEmpty() {
-        Gallery127192 activity = Robolectric.buildActivity(Gallery127192.class).setup().visible().get();
-        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.contentAdLayout)).getChildCount());
     }
 }
