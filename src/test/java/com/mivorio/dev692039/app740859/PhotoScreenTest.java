@@ -2,7 +2,6 @@ package com.mivorio.dev692039.app740859;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,8 +29,7 @@ public class PhotoScreenTest {
     }
 
     static View page(Gallery127192_Content activity, int position) {
-        return activity.pagerAdapter.instantiateItem(activity.pager, position) == null ? null
-                : ((PhotoViewerFragment) activity.pagerAdapter.instantiateItem(activity.pager, position)).getView();
+        return ((PhotoViewerFragment) activity.pagerAdapter.instantiateItem(activity.pager, position)).getView();
     }
 
     static void awaitImages() throws InterruptedException {
