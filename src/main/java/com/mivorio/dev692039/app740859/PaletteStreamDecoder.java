@@ -24,20 +24,6 @@ public class PaletteStreamDecoder implements ResourceDecoder<InputStream, androi
         this.bitmapDecoder = bitmapDecoder;
     }
 
-    /** A builder for the bitmap that picks a swatch for each of the eight PaletteTargets. */
-    private static android.support.v7.graphics.Palette.Builder targetedBuilder(Bitmap bitmap) {
-        return new android.support.v7.graphics.Palette.Builder(bitmap)
-                .clearTargets()
-                    .addTarget(PaletteTargets.FIRST)
-                    .addTarget(PaletteTargets.SECOND)
-                    .addTarget(PaletteTargets.THIRD)
-                    .addTarget(PaletteTargets.FOURTH)
-                    .addTarget(PaletteTargets.FIFTH)
-                    .addTarget(PaletteTargets.SIXTH)
-                    .addTarget(PaletteTargets.SEVENTH)
-                    .addTarget(PaletteTargets.EIGHTH);
-    }
-
     private Resource<android.support.v7.graphics.Palette> decodePalette(InputStream source, int width, int height) throws IOException {
         // Markable stream to allow peeking into beginnings.
         if (!source.markSupported()) {
@@ -60,11 +46,30 @@ public class PaletteStreamDecoder implements ResourceDecoder<InputStream, androi
             // bitmapResource is released in the finally block whether building succeeds or throws.
             Resource<Bitmap> bitmapResource = bitmapDecoder.decode(source, width, height);
             try {
-                android.support.v7.graphics.Palette palette = targetedBuilder(bitmapResource.get()).generate();
+                android.support.v7.graphics.Palette palette = new android.support.v7.graphics.Palette.Builder(bitmapResource.get())
+                        .clearTargets()
+                            .addTarget(PaletteTargets.FIRST)
+                            .addTarget(PaletteTargets.SECOND)
+                            .addTarget(PaletteTargets.THIRD)
+                            .addTarget(PaletteTargets.FOURTH)
+                            .addTarget(PaletteTargets.FIFTH)
+                            .addTarget(PaletteTargets.SIXTH)
+                            .addTarget(PaletteTargets.SEVENTH)
+                            .addTarget(PaletteTargets.EIGHTH)
+                        .generate();
 
                 // on an empty palette, generate again with the builder's filters cleared
                 if (palette.getSwatches().isEmpty()) {
-                    android.support.v7.graphics.Palette.Builder builder = targetedBuilder(bitmapResource.get());
+                    android.support.v7.graphics.Palette.Builder builder = new android.support.v7.graphics.Palette.Builder(bitmapResource.get())
+                            .clearTargets()
+                                .addTarget(PaletteTargets.FIRST)
+                                .addTarget(PaletteTargets.SECOND)
+                                .addTarget(PaletteTargets.THIRD)
+                                .addTarget(PaletteTargets.FOURTH)
+                                .addTarget(PaletteTargets.FIFTH)
+                                .addTarget(PaletteTargets.SIXTH)
+                                .addTarget(PaletteTargets.SEVENTH)
+                                .addTarget(PaletteTargets.EIGHTH);
                     // Only this clear differs from the first build. The retry reuses the same
                     // bitmap before it is released.
                     builder.clearFilters();
