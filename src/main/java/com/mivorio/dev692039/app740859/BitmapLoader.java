@@ -62,7 +62,8 @@ public class BitmapLoader {
     protected static final class MemoryCache implements Cache {
         /**
          * Soft references can be cleared under memory pressure, but keys are never removed. So
-         * contains() may return true while get() returns null.
+         * contains() may return true while get() returns null. The worker thread puts while the
+         * UI thread reads, so every access holds the cache's lock.
          */
         private final HashMap<String, SoftReference<Bitmap>> map = new HashMap<>();
 
@@ -70,19 +71,19 @@ public class BitmapLoader {
         }
 
         @Override
-        public final Bitmap get(String path) {
+        public final synchronized Bitmap get(String path) {
             // This entry is null for an unknown path, so callers must check contains() first.
             SoftReference<Bitmap> reference = map.get(path);
             return reference.get();
         }
 
         @Override
-        public final void put(String path, Bitmap bitmap) {
+        public final synchronized void put(String path, Bitmap bitmap) {
             map.put(path, new SoftReference<>(bitmap));
         }
 
         @Override
-        public final boolean contains(String path) {
+        public final synchronized boolean contains(String path) {
             return map.containsKey(path);
         }
     }
@@ -110,7 +111,7 @@ public class BitmapLoader {
     private Thread thread = new Thread(loaderTask);
 
     /**
-     * the list of queued requests
+     * the list of queued requests, shared with the worker thread and guarded by its own lock
      */
     private final ArrayList<Request> requestQueue;
 
@@ -147,14 +148,17 @@ public class BitmapLoader {
         }
 
         Request r = new Request(path, callback);
-        requestQueue.add(r);
-        // A Thread cannot be started twice, so a terminated worker is replaced. In any other state
-        // the running loop picks up the new request.
-        if (thread.getState() == Thread.State.NEW)
-            thread.start();
-        else if (thread.getState() == Thread.State.TERMINATED) {
-            thread = new Thread(loaderTask);
-            thread.start();
+        synchronized (requestQueue) {
+            requestQueue.add(r);
+            // A Thread cannot be started twice, so a terminated worker is replaced. A worker that
+            // found the queue empty has already left a new thread here, so in any other state the
+            // running loop picks up the new request.
+            if (thread.getState() == Thread.State.NEW)
+                thread.start();
+            else if (thread.getState() == Thread.State.TERMINATED) {
+                thread = new Thread(loaderTask);
+                thread.start();
+            }
         }
 
         // The caller gets null on a miss. The image arrives later through the callback.
@@ -169,9 +173,18 @@ public class BitmapLoader {
         @Override
         public final void run() {
             synchronized (this) {
-                while (requestQueue.size() > 0) {
-                    // Requests are served in arrival order.
-                    final Request request = requestQueue.remove(0);
+                while (true) {
+                    final Request request;
+                    synchronized (requestQueue) {
+                        // The worker stops under the lock that load() adds under, and leaves an
+                        // unstarted thread for the next request.
+                        if (requestQueue.isEmpty()) {
+                            thread = new Thread(loaderTask);
+                            break;
+                        }
+                        // Requests are served in arrival order.
+                        request = requestQueue.remove(0);
+                    }
                     if (request == null)
                         break;
                     // The cache is checked again because an earlier request for the same path may

@@ -70,7 +70,8 @@ public class SlidingPanel extends LinearLayout {
         } else {
             if (animate && visible) {
                 // Slides down by its own height and fades at the same time. hideListener sets GONE
-                // only at the end, so the panel stays laid out while it moves.
+                // only at the end, and only if no show came since, so the panel stays laid out
+                // while it moves.
                 animation = new TranslateAnimation(0, 0, 0, getHeight());
                 animation.setAnimationListener(hideListener);
                 animationSet.addAnimation(fadeAnimation);
@@ -100,7 +101,9 @@ public class SlidingPanel extends LinearLayout {
 
         @Override
         public void onAnimationEnd(Animation animation) {
-            setVisibility(View.GONE);
+            if (!shown) {
+                setVisibility(View.GONE);
+            }
         }
     };
 

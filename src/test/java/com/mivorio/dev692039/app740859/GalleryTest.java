@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -17,6 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +67,28 @@ public class GalleryTest {
         recycler.getDecoratedBoundsWithMargins(ShareTest.indexCell(activity, 0), offsets);
         assertEquals(2, recycler.getPaddingLeft());
         assertEquals(84, offsets.height());
+    }
+
+    @Test
+    public void loaderServesARequestMadeJustAsItsWorkerFinishes() throws InterruptedException {
+        String folder = "Gallery127192/gallery_740859_692039_127192/";
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int round = 0; round < 200; round++) {
+            BitmapLoader loader = BitmapLoader.create(RuntimeEnvironment.getApplication());
+            List<BitmapDrawable> served = new ArrayList<>();
+            loader.load(folder + "thumb_red.jpg", served::add);
+            // Once the first image is posted, the worker is about to look at the queue again.
+            long end = System.nanoTime() + 1_000_000_000L;
+            while (main.isIdle() && System.nanoTime() < end) {
+                Thread.onSpinWait();
+            }
+            loader.load(folder + "thumb_green.jpg", served::add);
+            for (int i = 0; i < 100 && served.size() < 2; i++) {
+                Thread.sleep(5);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("round " + round, 2, served.size());
+        }
     }
 
     @Test

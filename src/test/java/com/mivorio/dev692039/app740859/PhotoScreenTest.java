@@ -85,6 +85,17 @@ public class PhotoScreenTest {
     }
 
     @Test
+    public void captionsShownAgainWhileSlidingOutStayShown() {
+        Gallery127192_Content activity = open(1).get();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.captions));
+        activity.pager.setCurrentItem(2, false);
+        // Page 1 is still sliding its panel out when it is told to show it at once.
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.captions));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, page(activity, 1).findViewById(R.id.caption_panel).getVisibility());
+    }
+
+    @Test
     public void upReturnsToIndex() {
         Gallery127192_Content activity = open(0).get();
         assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
