@@ -97,7 +97,7 @@ public final class ColorUtils {
 		Color.colorToHSV(color, hsv);
 		// Only value is scaled by 0.8, so V = 1.0 becomes 0.8 while hue and saturation are kept.
 		hsv[2] *= 0.8f;
-		return Color.HSVToColor(hsv);
+		return Color.HSVToColor(Color.alpha(color), hsv);
 	}
 
 	/**

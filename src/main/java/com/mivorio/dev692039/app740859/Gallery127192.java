@@ -220,7 +220,7 @@ public class Gallery127192 extends MivorioActivity  {
 		String assetPath = "";
 		String[] mPhotoNames = getResources().getStringArray(R.array.Gallery127192_photo_files);
 		
-		if (mPhotoNames[photoposition] != "" ){ 
+		if (!"".equals(mPhotoNames[photoposition])){ 
 		   assetPath = "Gallery127192/gallery_740859_692039_127192/" + mPhotoNames[photoposition];
 		}
 
@@ -559,6 +559,8 @@ public class Gallery127192 extends MivorioActivity  {
 						sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 					} catch (final IOException e) {
 						e.printStackTrace();
+						// A partial copy is removed, so it is neither registered nor offered.
+						destinationFile.delete();
 					}
 				}
 			}
@@ -691,6 +693,9 @@ public class Gallery127192 extends MivorioActivity  {
 				            values.put(MediaStore.Images.Media.DATA, mediaPath);
 				            uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 				        }
+				        if (mediaCursor != null) {
+				        	mediaCursor.close();
+				        }
 						
 				        if(uri != null){
 		
@@ -722,9 +727,9 @@ public class Gallery127192 extends MivorioActivity  {
 											// It is reset when opening or setting fails.
 											wallpaperSetPending = true;
 		
-											final InputStream assetInputStream = getResources().getAssets().open(assetPath);
-		
-											WallpaperManager.getInstance(this).setStream(assetInputStream);
+											try (InputStream assetInputStream = getResources().getAssets().open(assetPath)) {
+												WallpaperManager.getInstance(this).setStream(assetInputStream);
+											}
 		
 											final String WALLPAPER_APPLICATION_TITLE2 = getString(R.string.Gallery127192_activity_title);
 										} catch (final IOException e1) {
@@ -746,9 +751,9 @@ public class Gallery127192 extends MivorioActivity  {
 					try {
 						wallpaperSetPending = true;
 
-						final InputStream assetInputStream = getResources().getAssets().open(assetPath);
-
-						WallpaperManager.getInstance(this).setStream(assetInputStream);
+						try (InputStream assetInputStream = getResources().getAssets().open(assetPath)) {
+							WallpaperManager.getInstance(this).setStream(assetInputStream);
+						}
 						final String WALLPAPER_APPLICATION_TITLE = getString(R.string.Gallery127192_activity_title);
 					} catch (final IOException e) {
 						wallpaperSetPending = false;

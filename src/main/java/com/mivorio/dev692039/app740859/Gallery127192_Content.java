@@ -255,6 +255,8 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
                         sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A partial copy is removed, so it is neither registered nor offered.
+                        file.delete();
                     }
                 }
             }
@@ -349,7 +351,7 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
     private String getPhotoPath(int position) {
         String[] photoFiles = getResources().getStringArray(R.array.Gallery127192_photo_files);
         String assetPath = "";
-        if ((position >= 0) && (position < photoFiles.length) && (photoFiles[position] != "")) {
+        if ((position >= 0) && (position < photoFiles.length) && (!"".equals(photoFiles[position]))) {
             assetPath = "Gallery127192/gallery_740859_692039_127192/" + photoFiles[position];
         }
         return assetPath;
@@ -374,8 +376,9 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
                         // The flag is raised before setStream, so the change broadcast it triggers
                         // finds it set.
                         wallpaperPending = true;
-                        InputStream in = getResources().getAssets().open(assetPath);
-                        WallpaperManager.getInstance(this).setStream(in);
+                        try (InputStream in = getResources().getAssets().open(assetPath)) {
+                            WallpaperManager.getInstance(this).setStream(in);
+                        }
                         getString(R.string.Gallery127192_activity_title);
                     } catch (IOException e) {
                         wallpaperPending = false;
@@ -406,6 +409,12 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.Images.Media.DATA, filePath);
                         uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    } else {
+                        // No copy was saved, so there is nothing to offer.
+                        uri = null;
+                    }
+                    if (cursor != null) {
+                        cursor.close();
                     }
                 }
             }
@@ -438,8 +447,9 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
                                 // Get InputStream to set as wallpaper
                                 try {
                                     wallpaperPending = true;
-                                    InputStream in = getResources().getAssets().open(assetPath);
-                                    WallpaperManager.getInstance(this).setStream(in);
+                                    try (InputStream in = getResources().getAssets().open(assetPath)) {
+                                        WallpaperManager.getInstance(this).setStream(in);
+                                    }
                                     getString(R.string.Gallery127192_activity_title);
                                 } catch (IOException ioe) {
                                     wallpaperPending = false;
