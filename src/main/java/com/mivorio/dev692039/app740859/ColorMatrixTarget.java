@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 public class ColorMatrixTarget extends com.bumptech.glide.request.target.GlideDrawableImageViewTarget {
-	private com.bumptech.glide.load.resource.drawable.GlideDrawable gifDrawable;
+	private com.bumptech.glide.load.resource.drawable.GlideDrawable loadedDrawable;
 	private int loopCount = -1;
 	private ColorMatrix colorMatrix;
 
@@ -51,7 +51,7 @@ public class ColorMatrixTarget extends com.bumptech.glide.request.target.GlideDr
 		super.onResourceReady(drawable, transition);
 		// The drawable is kept so that setColorMatrix(), onStart() and onStop() can refilter, restart or stop
 		// it.
-		gifDrawable = drawable;
+		loadedDrawable = drawable;
 		drawable.setLoopCount(loopCount);
 		drawable.start();
 	}
@@ -69,12 +69,12 @@ public class ColorMatrixTarget extends com.bumptech.glide.request.target.GlideDr
 	public final void setColorMatrix(ColorMatrix colorMatrix) {
 		this.colorMatrix = colorMatrix;
 		// A null matrix is only stored. Any filter already applied stays in place.
-		if (gifDrawable != null && colorMatrix != null) {
+		if (loadedDrawable != null && colorMatrix != null) {
 			ColorMatrixColorFilter filter = new ColorMatrixColorFilter(colorMatrix);
-			gifDrawable.mutate();
-			gifDrawable.setColorFilter(filter);
-			gifDrawable.setLoopCount(loopCount);
-			showDrawable(gifDrawable);
+			loadedDrawable.mutate();
+			loadedDrawable.setColorFilter(filter);
+			loadedDrawable.setLoopCount(loopCount);
+			showDrawable(loadedDrawable);
 		}
 	}
 
@@ -97,15 +97,15 @@ public class ColorMatrixTarget extends com.bumptech.glide.request.target.GlideDr
 
 	@Override
 	public final void onStart() {
-		if (gifDrawable != null) {
-			gifDrawable.start();
+		if (loadedDrawable != null) {
+			loadedDrawable.start();
 		}
 	}
 
 	@Override
 	public final void onStop() {
-		if (gifDrawable != null) {
-			gifDrawable.stop();
+		if (loadedDrawable != null) {
+			loadedDrawable.stop();
 		}
 	}
 }

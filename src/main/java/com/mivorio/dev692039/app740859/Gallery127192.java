@@ -683,10 +683,10 @@ public class Gallery127192 extends MivorioActivity  {
 				        		    new String[] {mediaPath}, null);
 				        if (mediaCursor != null && mediaCursor.moveToFirst()) {
 				        	
-				              int idd = mediaCursor.getInt(mediaCursor.getColumnIndex(MediaStore.MediaColumns._ID));
+				              int mediaId = mediaCursor.getInt(mediaCursor.getColumnIndex(MediaStore.MediaColumns._ID));
 
 				              uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-				            	         Integer.toString(idd) );
+				            	         Integer.toString(mediaId) );
 				            	         
 				        } else if (mediaFile.exists()) {
 				            ContentValues values = new ContentValues();

@@ -52,7 +52,7 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
      * broadcast arrives. The toast then shows only for wallpapers this screen set.
      */
     private boolean wallpaperPending = false;
-    private BitmapLoader adHelper = null;
+    private BitmapLoader photoLoader = null;
 
     private final class WallpaperSetReceiver extends BroadcastReceiver {
 
@@ -119,7 +119,7 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
                     // The same folder prefix is built in getPhotoPath. Change both together, or
                     // pages and share/wallpaper will point at different assets.
                     String filename = "Gallery127192/gallery_740859_692039_127192/" + fileNames[i];
-                    return PhotoViewerFragment.newInstance(filename, titles[i], captions[i], captionsShown, adHelper);
+                    return PhotoViewerFragment.newInstance(filename, titles[i], captions[i], captionsShown, photoLoader);
                 }
             }
             return null;
@@ -728,7 +728,7 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
             captionsShown = captionsEnabled;
         }
         // Created before the adapter is attached, so fragments built by getItem receive it.
-        adHelper = BitmapLoader.create(this);
+        photoLoader = BitmapLoader.create(this);
 
         // Set broadcast receiver to capture wallpaper changes
         IntentFilter wallpaperSetFilter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);

@@ -19,19 +19,19 @@ public final class PlaceholderDrawables {
 
     public static Drawable getPlaceholder() {
 
-        final int cacheValue = 0xa50001c4;
+        final int cacheKey = 0xa50001c4;
 
-        Drawable resultDrawable = cache.get(cacheValue);
+        Drawable resultDrawable = cache.get(cacheKey);
         if (resultDrawable == null) {
             // Always evaluates to 12 colour stops.
             final int stepCount = Math.max(Math.min(12, 12), 2);
 
-            PaintDrawable wrapDrawable = new PaintDrawable();
-            wrapDrawable.setShape(new RectShape());
+            PaintDrawable paintDrawable = new PaintDrawable();
+            paintDrawable.setShape(new RectShape());
 
             final int[] colors = new int[stepCount];
             // With a floor of 0, factor is used unchanged.
-            final float a = .0f;
+            final float minFactor = .0f;
             final int color = 0xe5000000;
             final int red = Color.red(color);
             final int green = Color.green(color);
@@ -42,10 +42,10 @@ public final class PlaceholderDrawables {
                 // × 0.094, which is 21. i = 11 gives the full 229.
                 final float factor = (float) Math.pow(i * 1.0f / (colors.length - 1), 3.0d);
 
-                final int colorAlpha = (int) (alpha * Math.max(a, Math.min(1.0f, factor)));
+                final int colorAlpha = (int) (alpha * Math.max(minFactor, Math.min(1.0f, factor)));
                 colors[i] = Color.argb(colorAlpha, red, green, blue);
             }
-            wrapDrawable.setShaderFactory(new ShapeDrawable.ShaderFactory() {
+            paintDrawable.setShaderFactory(new ShapeDrawable.ShaderFactory() {
                 @Override
                 public Shader resize(int width, int height) {
                     // Vertical gradient from transparent at the top to darkest at the bottom,
@@ -54,9 +54,9 @@ public final class PlaceholderDrawables {
                 }
             });
 
-            resultDrawable = wrapDrawable;
+            resultDrawable = paintDrawable;
 
-            cache.put(cacheValue, resultDrawable);
+            cache.put(cacheKey, resultDrawable);
         }
         return resultDrawable;
     }

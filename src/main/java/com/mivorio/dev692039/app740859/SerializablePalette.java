@@ -50,7 +50,7 @@ final class SerializablePalette implements Serializable {
         }
         android.support.v7.graphics.Palette.Builder builder = new android.support.v7.graphics.Palette.Builder(swatches).clearTargets();
         for (int i = in.readInt(); i > 0; i--) {
-            android.support.v7.graphics.Target target = swatchesByKey.get(in.readUTF());
+            android.support.v7.graphics.Target target = targetsByKey.get(in.readUTF());
             if (target != null) {
                 builder.addTarget(target);
             }
@@ -59,46 +59,46 @@ final class SerializablePalette implements Serializable {
     }
 
     /**
-     * Static map from key strings to the swatch constants below, filled once when the class loads.
+     * Static map from key strings to the target constants below, filled once when the class loads.
      */
-    private static final Map<String, android.support.v7.graphics.Target> swatchesByKey = new HashMap<>();
+    private static final Map<String, android.support.v7.graphics.Target> targetsByKey = new HashMap<>();
 
     /**
      * Fields are joined with underscores in a fixed order, and reordering them changes every key.
      * Equal fields give equal keys.
      */
-    private static String keyOf(android.support.v7.graphics.Target swatch) {
+    private static String keyOf(android.support.v7.graphics.Target target) {
         StringBuilder builder = new StringBuilder();
-                builder.append(swatch.isExclusive())
-                .append("_").append(swatch.getPopulationWeight())
-                .append("_").append(swatch.getLightnessWeight())
-                .append("_").append(swatch.getMinimumLightness())
-                .append("_").append(swatch.getTargetLightness())
-                .append("_").append(swatch.getMaximumLightness())
-                .append("_").append(swatch.getSaturationWeight())
-                .append("_").append(swatch.getMinimumSaturation())
-                .append("_").append(swatch.getTargetSaturation())
-                .append("_").append(swatch.getMaximumSaturation());
+                builder.append(target.isExclusive())
+                .append("_").append(target.getPopulationWeight())
+                .append("_").append(target.getLightnessWeight())
+                .append("_").append(target.getMinimumLightness())
+                .append("_").append(target.getTargetLightness())
+                .append("_").append(target.getMaximumLightness())
+                .append("_").append(target.getSaturationWeight())
+                .append("_").append(target.getMinimumSaturation())
+                .append("_").append(target.getTargetSaturation())
+                .append("_").append(target.getMaximumSaturation());
         return builder.toString();
     }
 
     static {
-        swatchesByKey.put(keyOf(android.support.v7.graphics.Target.VIBRANT), android.support.v7.graphics.Target.VIBRANT);
-        swatchesByKey.put(keyOf(android.support.v7.graphics.Target.LIGHT_VIBRANT), android.support.v7.graphics.Target.LIGHT_VIBRANT);
-        swatchesByKey.put(keyOf(android.support.v7.graphics.Target.DARK_VIBRANT), android.support.v7.graphics.Target.DARK_VIBRANT);
-        swatchesByKey.put(keyOf(android.support.v7.graphics.Target.MUTED), android.support.v7.graphics.Target.MUTED);
-        swatchesByKey.put(keyOf(android.support.v7.graphics.Target.DARK_MUTED), android.support.v7.graphics.Target.DARK_MUTED);
-        swatchesByKey.put(keyOf(android.support.v7.graphics.Target.LIGHT_MUTED), android.support.v7.graphics.Target.LIGHT_MUTED);
+        targetsByKey.put(keyOf(android.support.v7.graphics.Target.VIBRANT), android.support.v7.graphics.Target.VIBRANT);
+        targetsByKey.put(keyOf(android.support.v7.graphics.Target.LIGHT_VIBRANT), android.support.v7.graphics.Target.LIGHT_VIBRANT);
+        targetsByKey.put(keyOf(android.support.v7.graphics.Target.DARK_VIBRANT), android.support.v7.graphics.Target.DARK_VIBRANT);
+        targetsByKey.put(keyOf(android.support.v7.graphics.Target.MUTED), android.support.v7.graphics.Target.MUTED);
+        targetsByKey.put(keyOf(android.support.v7.graphics.Target.DARK_MUTED), android.support.v7.graphics.Target.DARK_MUTED);
+        targetsByKey.put(keyOf(android.support.v7.graphics.Target.LIGHT_MUTED), android.support.v7.graphics.Target.LIGHT_MUTED);
 
         // These are added after the library constants, so any with an identical key replaces the
         // earlier entry.
-        swatchesByKey.put(keyOf(PaletteTargets.FIRST), PaletteTargets.FIRST);
-        swatchesByKey.put(keyOf(PaletteTargets.SECOND), PaletteTargets.SECOND);
-        swatchesByKey.put(keyOf(PaletteTargets.THIRD), PaletteTargets.THIRD);
-        swatchesByKey.put(keyOf(PaletteTargets.FOURTH), PaletteTargets.FOURTH);
-        swatchesByKey.put(keyOf(PaletteTargets.FIFTH), PaletteTargets.FIFTH);
-        swatchesByKey.put(keyOf(PaletteTargets.SIXTH), PaletteTargets.SIXTH);
-        swatchesByKey.put(keyOf(PaletteTargets.SEVENTH), PaletteTargets.SEVENTH);
-        swatchesByKey.put(keyOf(PaletteTargets.EIGHTH), PaletteTargets.EIGHTH);
+        targetsByKey.put(keyOf(PaletteTargets.FIRST), PaletteTargets.FIRST);
+        targetsByKey.put(keyOf(PaletteTargets.SECOND), PaletteTargets.SECOND);
+        targetsByKey.put(keyOf(PaletteTargets.THIRD), PaletteTargets.THIRD);
+        targetsByKey.put(keyOf(PaletteTargets.FOURTH), PaletteTargets.FOURTH);
+        targetsByKey.put(keyOf(PaletteTargets.FIFTH), PaletteTargets.FIFTH);
+        targetsByKey.put(keyOf(PaletteTargets.SIXTH), PaletteTargets.SIXTH);
+        targetsByKey.put(keyOf(PaletteTargets.SEVENTH), PaletteTargets.SEVENTH);
+        targetsByKey.put(keyOf(PaletteTargets.EIGHTH), PaletteTargets.EIGHTH);
     }
 }
