@@ -54,12 +54,12 @@ public final class ColorUtils {
 		double meanCPrime = (c1Prime + c2Prime) / 2.0D;
 		// Hues are in radians, shifted into the range 0 to 2π. atan2(0, 0) gives 0 for gray
 		// colors.
-		double h1Prime = Math.atan2(b1, a1Prime) + (double) (Math.atan2(b1, a1Prime) < 0.0D ? 1 : 0) * 2.0D * 3.141592653589793D;
-		double h2Prime = Math.atan2(b2, a2Prime) + (double) (Math.atan2(b2, a2Prime) < 0.0D ? 1 : 0) * 2.0D * 3.141592653589793D;
+		double h1Prime = Math.atan2(b1, a1Prime) + (double) (Math.atan2(b1, a1Prime) < 0.0D ? 1 : 0) * 2.0D * Math.PI;
+		double h2Prime = Math.atan2(b2, a2Prime) + (double) (Math.atan2(b2, a2Prime) < 0.0D ? 1 : 0) * 2.0D * Math.PI;
 		double meanH;
 		// When hues are more than π apart, the mean is taken the other way around the circle.
-		if (Math.abs(h1Prime - h2Prime) > 3.141592653589793D) {
-			meanH = (h1Prime + h2Prime + 2.0D * 3.141592653589793D) / 2.0D;
+		if (Math.abs(h1Prime - h2Prime) > Math.PI) {
+			meanH = (h1Prime + h2Prime + 2.0D * Math.PI) / 2.0D;
 		} else {
 			meanH = (h1Prime + h2Prime) / 2.0D;
 		}
@@ -67,12 +67,12 @@ public final class ColorUtils {
 		// The offsets are 30°, 6° and 63° expressed in radians.
 		double t = 1.0D - 0.17D * Math.cos(meanH - 0.5235987755982988D) + 0.24D * Math.cos(2.0D * meanH) + 0.32D * Math.cos(3.0D * meanH + 0.10471975511965977D) - 0.2D * Math.cos(4.0D * meanH - 1.0995574287564276D);
 		double deltaHue;
-		if (Math.abs(h1Prime - h2Prime) <= 3.141592653589793D) {
+		if (Math.abs(h1Prime - h2Prime) <= Math.PI) {
 			deltaHue = h2Prime - h1Prime;
 		} else if (h2Prime <= h1Prime) {
-			deltaHue = h2Prime - h1Prime + 2.0D * 3.141592653589793D;
+			deltaHue = h2Prime - h1Prime + 2.0D * Math.PI;
 		} else {
-			deltaHue = h2Prime - h1Prime - 2.0D * 3.141592653589793D;
+			deltaHue = h2Prime - h1Prime - 2.0D * Math.PI;
 		}
 
 		double deltaL = l2 - l1;

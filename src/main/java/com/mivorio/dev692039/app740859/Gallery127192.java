@@ -128,11 +128,11 @@ public class Gallery127192 extends MivorioActivity  {
 				if (allowWallpaper) {
 					// The group id selects the action in onContextItemSelected (1 wallpaper, 3
 					// share). The item id carries the adapter position.
-					menu.add(1, position, 0, R.string.photo_context_menu_wallpaper);
+					menu.add(1, position, Menu.NONE, R.string.photo_context_menu_wallpaper);
 				}
 
 				if (allowShare) {
-					menu.add(3, position, 0, R.string.photo_context_menu_share);
+					menu.add(3, position, Menu.NONE, R.string.photo_context_menu_share);
 				}
 			}
 
@@ -261,7 +261,7 @@ public class Gallery127192 extends MivorioActivity  {
 
 		// -1 is RecyclerView.NO_POSITION, which getAdapterPosition returns for an unbound holder.
 		// Such items go to the superclass.
-		if (position == -1) {
+		if (position == RecyclerView.NO_POSITION) {
 			return super.onContextItemSelected(item);
 		}
 
@@ -401,10 +401,10 @@ public class Gallery127192 extends MivorioActivity  {
 			
 			// 0 is single, 1 is grid, and any other value falls back to a linear list.
 			switch (this.layoutType) {
-			case 0: //single
+			case SINGLE_LAYOUT:
 				 layoutManager = new LinearLayoutManager(this);
 				 break;
-			case 1: //grid
+			case GRID_LAYOUT:
 				layoutManager = new GridLayoutManager(this, columnCount);
 				break;
 			default:
@@ -664,7 +664,7 @@ public class Gallery127192 extends MivorioActivity  {
 		if (allowWallpaper) {
 			// API 9+ (or useChooser) hands the exported file to a "set as" chooser. Otherwise the
 			// asset stream is written to the wallpaper directly.
-			if (Build.VERSION.SDK_INT >= 9 || WallpaperSupport.useChooser()) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperSupport.useChooser()) {
 				if (allowWallpaper) {
 					final String assetPath = getAssetPath(position);
 					if(assetPath != ""){

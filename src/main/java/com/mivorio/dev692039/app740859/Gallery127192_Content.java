@@ -221,7 +221,7 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
                 File dir;
                 // From API 8 the platform's public Pictures directory is used. Older versions
                 // build the same Pictures subfolder under the storage root by hand.
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 
                     dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Pink Pony Wallpaper");
                 } else {
@@ -366,7 +366,7 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
     private void setAsWallpaper(int position) {
         Uri uri = null;
         if (wallpaperEnabled) {
-            if ((Build.VERSION.SDK_INT < 9) && (!WallpaperSupport.useChooser())) {
+            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) && (!WallpaperSupport.useChooser())) {
                 String assetPath = getPhotoPath(position);
                 if (assetPath == "") {
                     return;
@@ -567,10 +567,10 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
         super.onCreateContextMenu(menu, v, menuInfo);
         menu.setHeaderTitle(R.string.photo_context_menu_title);
         if (wallpaperEnabled) {
-            menu.add(1, 0, 0, R.string.photo_context_menu_wallpaper);
+            menu.add(1, Menu.NONE, Menu.NONE, R.string.photo_context_menu_wallpaper);
         }
         if (shareEnabled) {
-            menu.add(3, 0, 0, R.string.photo_context_menu_share);
+            menu.add(3, Menu.NONE, Menu.NONE, R.string.photo_context_menu_share);
         }
     }
 
@@ -654,7 +654,7 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
             }
         }
         if (shareEnabled) {
-            MenuItem shareItem = menu.add(0, R.id.share, 0, R.string.options_menu_share);
+            MenuItem shareItem = menu.add(Menu.NONE, R.id.share, Menu.NONE, R.string.options_menu_share);
             if (shareItem != null) {
                 shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 if (shareItem != null) {

@@ -44,11 +44,11 @@ public class TintableImageView extends ImageView {
 
                 // A color resource id takes precedence. With no id, index 0 is read as an inline
                 // color.
-                int resId = a.getResourceId(0, 0);
+                int resId = a.getResourceId(R.styleable.TintableImageView_tint, 0);
                 if (resId != 0) {
                     this.tintList = android.support.v7.content.res.AppCompatResources.getColorStateList(context, resId);
                 } else {
-                    this.tintList = a.getColorStateList(0);
+                    this.tintList = a.getColorStateList(R.styleable.TintableImageView_tint);
                 }
                 a.recycle();
 
