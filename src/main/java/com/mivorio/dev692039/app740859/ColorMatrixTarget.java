@@ -21,7 +21,7 @@ public class ColorMatrixTarget extends com.bumptech.glide.request.target.GlideDr
 	}
 
 	private void showDrawable(com.bumptech.glide.load.resource.drawable.GlideDrawable resource) {
-		((ImageView) view).setImageDrawable(resource);
+		view.setImageDrawable(resource);
 	}
 
 	@Override
@@ -32,11 +32,11 @@ public class ColorMatrixTarget extends com.bumptech.glide.request.target.GlideDr
 		// Both ratios are tested within 5%, so a 100x98 view (ratio 1.02) counts as square. A zero
 		// height gives Infinity or NaN, which fails the test, so no wrapping happens.
 		if (!resource.isAnimated()) {
-			float viewRatio = (float) ((ImageView) view).getWidth() / (float) ((ImageView) view).getHeight();
+			float viewRatio = (float) view.getWidth() / (float) view.getHeight();
 			float drawableRatio = (float) resource.getIntrinsicWidth() / (float) resource.getIntrinsicHeight();
 			// nearly square view and drawable: wrap the drawable to fill the view's width
 			if (Math.abs(viewRatio - 1.0F) <= 0.05F && Math.abs(drawableRatio - 1.0F) <= 0.05F) {
-				drawable = new com.bumptech.glide.request.target.SquaringDrawable(resource, ((ImageView) view).getWidth());
+				drawable = new com.bumptech.glide.request.target.SquaringDrawable(resource, view.getWidth());
 			}
 		}
 
@@ -87,7 +87,7 @@ public class ColorMatrixTarget extends com.bumptech.glide.request.target.GlideDr
 			placeholder.mutate();
 			placeholder.setColorFilter(filter);
 		}
-		((ImageView) view).setImageDrawable(placeholder);
+		view.setImageDrawable(placeholder);
 	}
 
 	@Override

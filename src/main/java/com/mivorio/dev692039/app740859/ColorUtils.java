@@ -54,8 +54,8 @@ public final class ColorUtils {
 		double meanCPrime = (c1Prime + c2Prime) / 2.0D;
 		// Hues are in radians, shifted into the range 0 to 2π. atan2(0, 0) gives 0 for gray
 		// colors.
-		double h1Prime = Math.atan2(b1, a1Prime) + (double) (Math.atan2(b1, a1Prime) < 0.0D ? 1 : 0) * 2.0D * Math.PI;
-		double h2Prime = Math.atan2(b2, a2Prime) + (double) (Math.atan2(b2, a2Prime) < 0.0D ? 1 : 0) * 2.0D * Math.PI;
+		double h1Prime = Math.atan2(b1, a1Prime) + (Math.atan2(b1, a1Prime) < 0.0D ? 1 : 0) * 2.0D * Math.PI;
+		double h2Prime = Math.atan2(b2, a2Prime) + (Math.atan2(b2, a2Prime) < 0.0D ? 1 : 0) * 2.0D * Math.PI;
 		double meanH;
 		// When hues are more than π apart, the mean is taken the other way around the circle.
 		if (Math.abs(h1Prime - h2Prime) > Math.PI) {

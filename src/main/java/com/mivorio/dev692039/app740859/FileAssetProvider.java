@@ -21,10 +21,7 @@ import java.io.IOException;
 public class FileAssetProvider extends ContentProvider {
 
 	private static String getOpenErrorMessage(final Uri uri) {
-		final MivorioApplication app = MivorioApplication.getInstance();
-		final String message = app.getString(R.string.unable_to_open_file, uri);
-
-		return message;
+		return MivorioApplication.getInstance().getString(R.string.unable_to_open_file, uri);
 	}
 
 	private AssetManager assets;

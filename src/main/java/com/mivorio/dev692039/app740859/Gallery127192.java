@@ -13,7 +13,6 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
-import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -61,9 +60,7 @@ public class Gallery127192 extends MivorioActivity  {
 		 * Thumbnails come from the index array, but getAssetPath reads Gallery127192_photo_files
 		 * with the same position. Both arrays must stay index-aligned.
 		 */
-		int photoArr = R.array.Gallery127192_photo_index_files;
-		Resources res = getResources();
-		String[] mPhotoNames = res.getStringArray( photoArr );
+		String[] mPhotoNames = getResources().getStringArray(R.array.Gallery127192_photo_index_files);
 		public PhotoAdapter(Context context){
 			this.context = context;
 			this.inflater = LayoutInflater.from(context);
@@ -85,7 +82,7 @@ public class Gallery127192 extends MivorioActivity  {
 					itemView.setOnCreateContextMenuListener(this);
 				}
 					
-				thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+				thumbnail = itemView.findViewById(R.id.thumbnail);
 				if (thumbnail != null) 
 				{
 					
@@ -176,9 +173,7 @@ public class Gallery127192 extends MivorioActivity  {
 			final View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.index_grid_entry, parent,
 					false);
 
-			final PhotoViewHolder holder = new PhotoViewHolder(rowView);
-
-			return holder;
+			return new PhotoViewHolder(rowView);
 		}
 		
 
@@ -195,9 +190,7 @@ public class Gallery127192 extends MivorioActivity  {
 
 	@Override
 	public final String[] getActivityClasses() {
-		final Resources res = getResources();
-		final String[] array = res.getStringArray(R.array.activity_000_classes);
-		return array;
+		return getResources().getStringArray(R.array.activity_000_classes);
 	}
 
 	private int getColumnCount() {
@@ -330,10 +323,8 @@ public class Gallery127192 extends MivorioActivity  {
 				Intent intent = null;
 
 				if (allowShare) {
-					final String type = "image/jpeg";
-
 					intent = new Intent(Intent.ACTION_SEND);
-					intent.setType(type);
+					intent.setType("image/jpeg");
 
 					final String assetPath = getAssetPath(position);
 					if(assetPath != ""){
@@ -345,8 +336,7 @@ public class Gallery127192 extends MivorioActivity  {
 						Uri uri = Uri.parse("content://" + AUTHORITY + '/' + assetPath);
 						intent.putExtra(Intent.EXTRA_STREAM, uri);
 
-						final String title = getString(R.string.share_using);
-						intent = Intent.createChooser(intent, title);
+						intent = Intent.createChooser(intent, getString(R.string.share_using));
 					} else {
 						intent = null;
 					}
@@ -384,7 +374,7 @@ public class Gallery127192 extends MivorioActivity  {
 		initActivity();
 
 		
-		recyclerView = (RecyclerView) findViewById(R.id.recycler);
+		recyclerView = findViewById(R.id.recycler);
 		if (recyclerView != null) {
 			
 			Display display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
@@ -424,7 +414,7 @@ public class Gallery127192 extends MivorioActivity  {
 			recyclerView.setAdapter(photoAdapter);
 		}
 
-		final LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+		final LinearLayout contentAdLayout = findViewById(R.id.contentAdLayout);
 
 		AdLoader.loadContentAd(this, contentAdLayout);
 	}
@@ -580,8 +570,7 @@ public class Gallery127192 extends MivorioActivity  {
 		        filename = basename + n + extension;
 		        newfile = new File(folderPath, filename);
 		    }
-		folderPath = "file://"+folderPath+File.separator+filename;
-		return folderPath;
+		return "file://"+folderPath+File.separator+filename;
 	}
 
 	
@@ -709,7 +698,6 @@ public class Gallery127192 extends MivorioActivity  {
 		
 						 Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
 						 chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							final String WALLPAPER_APPLICATION_TITLE = getString(R.string.Gallery127192_activity_title);
 		
 						try {
 							startActivity(chooser);
@@ -731,7 +719,6 @@ public class Gallery127192 extends MivorioActivity  {
 												WallpaperManager.getInstance(this).setStream(assetInputStream);
 											}
 		
-											final String WALLPAPER_APPLICATION_TITLE2 = getString(R.string.Gallery127192_activity_title);
 										} catch (final IOException e1) {
 											wallpaperSetPending = false;
 		
@@ -754,7 +741,6 @@ public class Gallery127192 extends MivorioActivity  {
 						try (InputStream assetInputStream = getResources().getAssets().open(assetPath)) {
 							WallpaperManager.getInstance(this).setStream(assetInputStream);
 						}
-						final String WALLPAPER_APPLICATION_TITLE = getString(R.string.Gallery127192_activity_title);
 					} catch (final IOException e) {
 						wallpaperSetPending = false;
 

@@ -28,11 +28,9 @@ import android.support.v7.app.AlertDialog;
 import android.util.TypedValue;
 import android.view.ContextMenu;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.io.BufferedInputStream;
@@ -136,7 +134,7 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
                 if (ref != null) {
                     ref.clear();
                 }
-                pageReferences.put(position, new WeakReference<>((Fragment) fragment));
+                pageReferences.put(position, new WeakReference<>(fragment));
             }
             return object;
         }
@@ -272,8 +270,7 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
             name = prefix + (++i) + suffix;
             file = new File(path, name);
         }
-        name = "file://" + path + File.separator + name;
-        return name;
+        return "file://" + path + File.separator + name;
     }
 
     /**
@@ -379,7 +376,6 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
                         try (InputStream in = getResources().getAssets().open(assetPath)) {
                             WallpaperManager.getInstance(this).setStream(in);
                         }
-                        getString(R.string.Gallery127192_activity_title);
                     } catch (IOException e) {
                         wallpaperPending = false;
                         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -429,8 +425,6 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 Intent chooserIntent = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
                 chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-
-                getString(R.string.Gallery127192_activity_title);
                 try {
                     startActivity(chooserIntent);
                 } catch (ActivityNotFoundException e) {
@@ -450,7 +444,6 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
                                     try (InputStream in = getResources().getAssets().open(assetPath)) {
                                         WallpaperManager.getInstance(this).setStream(in);
                                     }
-                                    getString(R.string.Gallery127192_activity_title);
                                 } catch (IOException ioe) {
                                     wallpaperPending = false;
                                     Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -641,8 +634,7 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
 
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
-        MenuInflater inflater = getMenuInflater();
-        inflater.inflate(R.menu.photo_viewer_options_menu, menu);
+        getMenuInflater().inflate(R.menu.photo_viewer_options_menu, menu);
         // Disabled features are removed from the inflated menu. Share is added in code and always
         // shown as an action icon.
         if (menu != null) {
@@ -736,7 +728,7 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
         registerReceiver(wallpaperSetReceiver, wallpaperSetFilter);
 
         pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
-        pager = (PhotoViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         // A 16dp gap between pages, e.g. 32px at density 2.0.
         int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
         pager.setPageMargin(margin);
@@ -754,6 +746,6 @@ public class Gallery127192_Content extends MivorioActivity implements ViewPager.
                 pager.setCurrentItem(index, false);
             }
         }
-        AdLoader.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
+        AdLoader.loadBanner(this, findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
     }
 }

@@ -26,10 +26,8 @@ public class MaxTextureSizeLinearLayout extends LinearLayout {
         super.onDraw(canvas);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (canvas.isHardwareAccelerated()) {
-                int maxBitmapWidth = canvas.getMaximumBitmapWidth();
-                int maxBitmapHeight = canvas.getMaximumBitmapHeight();
-                SampledBitmapDecoder.widthLimit = maxBitmapWidth;
-                SampledBitmapDecoder.heightLimit = maxBitmapHeight;
+                SampledBitmapDecoder.widthLimit = canvas.getMaximumBitmapWidth();
+                SampledBitmapDecoder.heightLimit = canvas.getMaximumBitmapHeight();
             }
         }
         // Drawing is switched off so the size is captured once. On software canvases or below API

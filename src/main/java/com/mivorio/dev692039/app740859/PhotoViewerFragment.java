@@ -42,7 +42,7 @@ public class PhotoViewerFragment extends Fragment {
 
         ((TextView) view.findViewById(R.id.title)).setText(args.getString(ARG_TITLE));
         ((TextView) view.findViewById(R.id.caption)).setText(args.getString(ARG_CAPTION));
-        captionPanel = (SlidingPanel) view.findViewById(R.id.caption_panel);
+        captionPanel = view.findViewById(R.id.caption_panel);
         captionPanel.setPanelShown(args.getBoolean(ARG_SHOW_CAPTIONS), false);
 
         // A page that the pager restores after recreation was not handed a loader.
@@ -50,7 +50,7 @@ public class PhotoViewerFragment extends Fragment {
             loader = BitmapLoader.create(getActivity());
         }
         String path = args.getString(ARG_PATH);
-        PhotoView photo = (PhotoView) view.findViewById(R.id.photo);
+        PhotoView photo = view.findViewById(R.id.photo);
         // As on the index, the tag holds the path that the view waits for.
         photo.setTag(path);
         BitmapDrawable drawable = loader.load(path, new PhotoViewLoadCallback(photo, path));

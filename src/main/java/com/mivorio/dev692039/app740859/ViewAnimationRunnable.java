@@ -26,7 +26,6 @@ final class ViewAnimationRunnable implements Runnable {
 	@Override
 	public final void run() {
 		View view = viewRef.get();
-		Animation animation = this.animation;
 		// Only GONE views are skipped. INVISIBLE views still start the animation.
 		if (view != null && animation != null && view.getVisibility() != View.GONE) {
 			view.startAnimation(animation);
