@@ -23,8 +23,7 @@ public final class PlaceholderDrawables {
 
         Drawable resultDrawable = cache.get(cacheKey);
         if (resultDrawable == null) {
-            // Always evaluates to 12 colour stops.
-            final int stepCount = Math.max(Math.min(12, 12), 2);
+            final int stepCount = 12;
 
             PaintDrawable paintDrawable = new PaintDrawable();
             paintDrawable.setShape(new RectShape());
@@ -50,7 +49,7 @@ public final class PlaceholderDrawables {
                 public Shader resize(int width, int height) {
                     // Vertical gradient from transparent at the top to darkest at the bottom,
                     // clamped at both ends.
-                    return new LinearGradient(width * 0.0f, height * 0.0f, width * 0.0f, height * 1.0f, colors, null, Shader.TileMode.CLAMP);
+                    return new LinearGradient(0, 0, 0, height, colors, null, Shader.TileMode.CLAMP);
                 }
             });
 
