@@ -30,7 +30,7 @@ public class SlidingPanel extends LinearLayout {
 
         // Index 0 of the styleable holds the duration. The 300 ms default stays when the attribute
         // is absent, and recycle must come after every read.
-        final TypedArray a = context.obtainStyledAttributes(attrs, Attrs.Styleable.SlidingPanel, 0, 0);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
         this.duration = a.getInt(R.styleable.SlidingPanel_duration, this.duration);
         a.recycle();
 
